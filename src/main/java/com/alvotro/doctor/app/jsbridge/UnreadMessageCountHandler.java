@@ -1,0 +1,55 @@
+package com.alvotro.doctor.app.jsbridge;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.alvotro.doctor.app.event.MessageEvent;
+
+import io.terminus.evranix.bridge.AbstractBridgeHandler;
+import io.terminus.evranix.bridge.BridgeContextHandler;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class UnreadMessageCountHandler extends AbstractBridgeHandler {
+
+    /**
+     * Parses {"unreadCount": n} with Gson; the field name must match the JSON key.
+     */
+    private UnreadMessageCountHandler.UnreadMessageCountParam getParamMap(String json) {
+        Gson gson = new Gson();
+        UnreadMessageCountHandler.UnreadMessageCountParam unreadMessageCountParam = gson.fromJson(json, UnreadMessageCountHandler.UnreadMessageCountParam.class);
+        return unreadMessageCountParam;
+    }
+
+    public UnreadMessageCountHandler() {
+        // Bridge id 24 under the JS name "setMessageUnreadCount".
+        setId(24);
+        setName("setMessageUnreadCount");
+    }
+
+    @Override
+    public void directExecute(String param, BridgeContextHandler handler, CallBackFunction callBackFunction) {
+
+        // The count is sent as a string under "message.set"; a missing unreadCount becomes "null"
+        // through string concatenation.
+        MessageEvent messageEvent = new MessageEvent("message.set", "" + this.getParamMap(param).getUnreadCount());
+        EventBus.getDefault().post(messageEvent);
+    }
+
+    @Override
+    public void resultExecute(BridgeContextHandler handler, Intent intent, CallBackFunction callBackFunction) {
+
+    }
+
+    public static class UnreadMessageCountParam {
+        private Integer unreadCount;
+
+        public Integer getUnreadCount() {
+            return unreadCount;
+        }
+
+        public void setUnreadCount(Integer unreadCount) {
+            this.unreadCount = unreadCount;
+        }
+    }
+}
