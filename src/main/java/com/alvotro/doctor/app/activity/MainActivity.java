@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void MessageEvent(MessageEvent event) {
         int num = 0;
         if (Objects.equal(event.getCode(), "message.set")) {
-            num = Integer.parseInt(event.getCode());
+            num = Integer.parseInt(event.getMessage());
             MessageManager.saveMessageNumber(this, num);
         } else {
             num = MessageManager.getMessageNumber(this);

@@ -6,10 +6,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.evranix.extension.network.AsyncResponseHandler;
 import com.evranix.views.loading.LoadingDialog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.alvotro.doctor.app.R;
 import com.alvotro.doctor.app.module.ApplyService.ApplyServicePresenter;
+import com.alvotro.doctor.app.module.camera.DevicesDO;
 import com.alvotro.doctor.app.rtspVideo.SampleControlVideo;
+import com.alvotro.doctor.app.rtspVideo.VideoPlayService;
 import com.alvotro.doctor.app.views.NavigationBar.INavigationBar;
 import com.alvotro.doctor.app.views.NavigationBar.NavigationBarListener;
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail;
@@ -17,6 +22,9 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+import java.util.LinkedList;
+import java.util.Map;
 
 /**
  * Description:  Rtsp 详情播放 <br>
@@ -51,11 +59,28 @@ public class RtspVideoActivity extends GSYBaseActivityDetail implements Navigati
         // so other screens get it back unchanged.
         backupRendType = GSYVideoType.getRenderType();
         initVideoBuilderMode();
+
+        Map<String, String> cameraDO = new Gson().fromJson(getIntent().getStringExtra("cameraDO"),
+                new TypeToken<Map<String, String>>() {
+                }.getType());
+        VideoPlayService.getDevicesDO(this, cameraDO, new AsyncResponseHandler<LinkedList<DevicesDO>>() {
+            @Override
+            public void execute(Boolean success, LinkedList<DevicesDO> devices, ResponseError error) {
+                if (success && devices != null && !devices.isEmpty()) {
+                    url = devices.getFirst().getUrl();
+                    getGSYVideoOptionBuilder().build(detailPlayer);
+                    detailPlayer.startPlayLogic();
+                } else {
+                    showToast(success ? "没有可播放的监控设备" : "获取监控设备失败");
+                }
+            }
+        });
     }
 
     private void initView() {
         mNavigationBar = (INavigationBar) findViewById(R.id.NavigationView);
         detailPlayer = (SampleControlVideo) findViewById(R.id.detail_player);
+        initNavigationBar();
 
         // While the player is locked, orientation tracking is switched off, so the screen does not
         // rotate.

@@ -2,7 +2,7 @@ package com.alvotro.doctor.app.jsbridge;
 
 import android.content.Intent;
 
-import com.alvotro.doctor.app.activity.RtspVideoPlayerActivity;
+import com.alvotro.doctor.app.activity.RtspVideoActivity;
 
 import io.terminus.evranix.bridge.AbstractBridgeHandler;
 import io.terminus.evranix.bridge.BridgeContextHandler;
@@ -26,7 +26,7 @@ public class CameraHander extends AbstractBridgeHandler {
     public void directExecute(String param, BridgeContextHandler handler, CallBackFunction callBackFunction) {
         // The raw param string is passed unchanged as the "cameraDO" extra; nothing is sent back
         // to JS.
-        Intent intent = new Intent(handler.getContext(), RtspVideoPlayerActivity.class);
+        Intent intent = new Intent(handler.getContext(), RtspVideoActivity.class);
         intent.putExtra("cameraDO", param);
         handler.getContext().startActivity(intent);
     }

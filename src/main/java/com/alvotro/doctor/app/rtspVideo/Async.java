@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -141,7 +142,7 @@ public class Async {
 			PersistentCookieStore myCookieStore = new PersistentCookieStore(
 					context);
 			BasicClientCookie newCookie = new BasicClientCookie("msid", "");
-			newCookie.setDomain(".vendor.example");
+			newCookie.setDomain(URI.create(asyncConfig.getGatewayURL()).getHost());
 			newCookie.setPath("/");
 			// A missing session id becomes an empty value, so the cookie is still added.
 			if (msid == null) {
@@ -206,7 +207,14 @@ public class Async {
 		if (map == null) {
 			map = new HashMap<String, Object>();
 		}
-		return new RequestParams(map);
+		RequestParams params = new RequestParams();
+		for (Map.Entry<String, ?> entry : map.entrySet()) {
+			params.put(entry.getKey(), entry.getValue());
+		}
+		if (method != null) {
+			params.put("method", method);
+		}
+		return params;
 	}
 
 }

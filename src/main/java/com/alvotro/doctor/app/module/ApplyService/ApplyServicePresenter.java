@@ -11,7 +11,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.Maps;
 import com.google.gson.Gson;
 import com.evranix.extension.ExtensionConfig;
-import com.evranix.extension.network.Async;
+import com.alvotro.doctor.app.rtspVideo.Async;
 import com.evranix.extension.network.AsyncResponseHandler;
 import com.evranix.views.loading.LoadingDialog;
 import com.lling.photopicker.PhotoPickerActivity;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.evranix.extension.ExtensionConfig;
-import com.evranix.extension.network.Async;
+import com.alvotro.doctor.app.rtspVideo.Async;
 import com.evranix.extension.network.AsyncResponseHandler;
 import com.alvotro.doctor.app.event.UserEvent;
 import com.alvotro.doctor.app.module.Menu.model.MenuResultDo;

@@ -3,7 +3,7 @@ package com.alvotro.doctor.app.module.XRService;
 import android.content.Context;
 
 import com.evranix.extension.ExtensionConfig;
-import com.evranix.extension.network.Async;
+import com.alvotro.doctor.app.rtspVideo.Async;
 import com.evranix.extension.network.AsyncResponseHandler;
 import com.alvotro.doctor.app.module.XRService.model.ServiceApplyDo;
 import com.alvotro.doctor.app.module.XRService.model.ServiceInfoResultDo;

@@ -7,7 +7,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.evranix.extension.ExtensionConfig;
-import com.evranix.extension.network.Async;
+import com.alvotro.doctor.app.rtspVideo.Async;
 import com.evranix.extension.network.AsyncResponseHandler;
 import com.alvotro.doctor.app.R;
 import com.alvotro.doctor.app.activity.MainActivity;

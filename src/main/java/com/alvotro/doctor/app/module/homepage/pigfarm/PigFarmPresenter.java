@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.common.collect.Maps;
 import com.evranix.extension.ExtensionConfig;
-import com.evranix.extension.network.Async;
+import com.alvotro.doctor.app.rtspVideo.Async;
 import com.evranix.extension.network.AsyncResponseHandler;
 import com.alvotro.doctor.app.R;
 import com.alvotro.doctor.app.activity.WebActivity;

@@ -1,0 +1,26 @@
+package com.alvotro.doctor.app.module.User.model;
+
+/**
+ * The account part of get.user.basic.info.
+ */
+public class UserModel {
+    private String name;
+
+    private String mobile;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+}

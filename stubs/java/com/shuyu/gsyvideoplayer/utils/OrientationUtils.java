@@ -1,0 +1,25 @@
+// Stand-in for GSYVideoPlayer's OrientationUtils: while enabled the activity follows the device's
+// rotation, while disabled its orientation stays locked.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+
+public class OrientationUtils {
+    private final Activity mActivity;
+    private boolean mEnable;
+
+    public OrientationUtils(Activity activity) {
+        mActivity = activity;
+    }
+
+    public void setEnable(boolean enable) {
+        mEnable = enable;
+        mActivity.setRequestedOrientation(enable ? ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                : ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+    }
+
+    public boolean isEnable() {
+        return mEnable;
+    }
+}
