@@ -131,10 +131,6 @@ public class GSYBaseVideoPlayer extends FrameLayout {
         return mBackButton;
     }
 
-    public ImageView getLockScreen() {
-        return mLockScreen;
-    }
-
     public void setLockClickListener(LockClickListener lockClickListener) {
         mLockClickListener = lockClickListener;
     }
