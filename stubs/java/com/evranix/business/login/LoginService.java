@@ -9,7 +9,21 @@ import com.evranix.extension.network.AsyncResponseHandler;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
+import java.util.concurrent.Executors;
+
+import org.apache.http.Header;
+import org.apache.http.message.BasicHeader;
+
 public class LoginService {
+    /**
+     * One client with one thread, so the calls reach the gateway in the order they are made: an
+     * unbind made before the logout still carries a live session.
+     */
+    private static final AsyncHttpClient client = new AsyncHttpClient();
+
+    static {
+        client.setThreadPool(Executors.newSingleThreadExecutor());
+    }
 
     /**
      * Tells the gateway to forget the stored session. The session is read now, so the caller may
@@ -32,14 +46,13 @@ public class LoginService {
      * so the reply is only parsed (a "not logged in" reply still posts its LoginEvent).
      */
     private static void send(Context context, RequestParams params) {
-        AsyncHttpClient client = new AsyncHttpClient();
-        client.addHeader("Cookie", "msid=" + AsyncPersistence.getSessionId(context));
+        Header[] cookie = { new BasicHeader("Cookie", "msid=" + AsyncPersistence.getSessionId(context)) };
         AsyncResponseHandler<Boolean> handler = new AsyncResponseHandler<Boolean>() {
             @Override
             public void execute(Boolean success, Boolean result, ResponseError error) {
             }
         };
         handler.setReturnClass(Boolean.class);
-        client.post(ExtensionConfig.getAppAsyncConfig().getGatewayURL(), params, handler);
+        client.post(context, ExtensionConfig.getAppAsyncConfig().getGatewayURL(), cookie, params, null, handler);
     }
 }
