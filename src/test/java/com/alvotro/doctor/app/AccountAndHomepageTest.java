@@ -204,6 +204,21 @@ public class AccountAndHomepageTest extends AppTestBase {
     }
 
     @Test
+    public void farmManagerLandsOnHisFarmHomepage() throws Exception {
+        final MainActivity xr = startApp(session(FARM_MANAGER));
+        final View card = xr.getWindow().getDecorView().findViewWithTag(ServiceType.PIG_DOCTOR);
+        waitUntil(() -> {
+            card.performClick();
+            return xr.isFinishing();
+        });
+        Intent intent = shadowOf(app).peekNextStartedActivity();
+        assertEquals(2, intent.getIntExtra(MainActivity.HOMEPAGE_TYPE, -1));
+        assertEquals(11L, intent.getLongExtra(MainActivity.PIG_FARM_ID, -1));
+        final TextView title = next(MainActivity.class).findViewById(R.id.TitleView);
+        waitUntil(() -> "一号猪场".equals(title.getText().toString()));
+    }
+
+    @Test
     public void gatewayCallsCarryMethodSessionAndBeanParametersAndReportErrors() throws Exception {
         MainActivity main = startApp(session(COMPANY_MANAGER));
         assertEquals(Arrays.asList(true, true), apply(main, 3));   // service 3 turns to review
