@@ -1,6 +1,6 @@
 // Stand-in for Umeng push's PushAgent: enable gives the device a registration id (made once and kept
 // in SharedPreferences) and reports it to the callback; the handler and notification settings are
-// kept. No push service is contacted.
+// accepted and have nothing to act on. No push service is contacted.
 package com.umeng.message;
 
 import android.content.Context;
@@ -17,12 +17,6 @@ public class PushAgent {
     private static PushAgent sInstance;
 
     private final Context mContext;
-    private UmengMessageHandler mMessageHandler;
-    private UmengNotificationClickHandler mNotificationClickHandler;
-    private int mNotificationPlaySound;
-    private int mNotificationPlayLights;
-    private int mNotificationPlayVibrate;
-    private boolean mDebugMode;
 
     private PushAgent(Context context) {
         mContext = context.getApplicationContext();
@@ -47,14 +41,12 @@ public class PushAgent {
             prefs.edit().putString(KEY_REGISTRATION_ID, id).apply();
         }
         final String registrationId = id;
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onRegistered(registrationId);
-                }
-            });
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onRegistered(registrationId);
+            }
+        });
     }
 
     /**
@@ -65,26 +57,26 @@ public class PushAgent {
     }
 
     public void setMessageHandler(UmengMessageHandler messageHandler) {
-        mMessageHandler = messageHandler;
+        // the stand-in has no use for it
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler notificationClickHandler) {
-        mNotificationClickHandler = notificationClickHandler;
+        // the stand-in has no use for it
     }
 
     public void setNotificationPlaySound(int notificationPlaySound) {
-        mNotificationPlaySound = notificationPlaySound;
+        // the stand-in has no use for it
     }
 
     public void setNotificationPlayLights(int notificationPlayLights) {
-        mNotificationPlayLights = notificationPlayLights;
+        // the stand-in has no use for it
     }
 
     public void setNotificationPlayVibrate(int notificationPlayVibrate) {
-        mNotificationPlayVibrate = notificationPlayVibrate;
+        // the stand-in has no use for it
     }
 
     public void setDebugMode(boolean debugMode) {
-        mDebugMode = debugMode;
+        // the stand-in has no use for it
     }
 }

@@ -14,7 +14,6 @@ public class EvranixConfig {
     private static String versionName;
     private static boolean useX5Core;
     private static boolean useNewJsResponseStruct;
-    private static boolean pageLoadingAnimation = true;
 
     public static void setDomain(String domain) {
         EvranixConfig.domain = domain;
@@ -73,6 +72,6 @@ public class EvranixConfig {
     }
 
     public static boolean getPageLoadingAnimation() {
-        return pageLoadingAnimation;
+        return true;
     }
 }

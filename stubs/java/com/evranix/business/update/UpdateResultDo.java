@@ -2,14 +2,9 @@
 package com.evranix.business.update;
 
 public class UpdateResultDo {
-    private int versionCode;
     private String versionName;
     private String downloadUrl;
     private String description;
-
-    public int getVersionCode() {
-        return versionCode;
-    }
 
     public String getVersionName() {
         return versionName;

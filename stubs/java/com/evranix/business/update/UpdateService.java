@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.evranix.business.BusinessConfig;
-import com.evranix.extension.network.AsyncConfig;
 import com.evranix.extension.network.AsyncResponseHandler;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -29,11 +28,6 @@ public class UpdateService {
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }
-        AsyncConfig config = BusinessConfig.getAppUpdateAsyncConfig();
-        RequestParams params = new RequestParams();
-        params.put("method", "app.version.check");
-        params.put("versionCode", versionCode);
-        params.put("appKey", config.getAppKey());
         AsyncResponseHandler<UpdateResultDo> handler = new AsyncResponseHandler<UpdateResultDo>() {
             @Override
             public void execute(Boolean success, UpdateResultDo result, ResponseError error) {
@@ -43,7 +37,8 @@ public class UpdateService {
             }
         };
         handler.setReturnClass(UpdateResultDo.class);
-        new AsyncHttpClient().post(config.getGatewayURL(), params, handler);
+        new AsyncHttpClient().post(BusinessConfig.getAppUpdateAsyncConfig().getGatewayURL(),
+                new RequestParams("method", "app.version.check", "versionCode", versionCode), handler);
     }
 
     /**

@@ -22,20 +22,4 @@ public class AsyncConfig {
     public void setGatewayURL(String gatewayURL) {
         this.gatewayURL = gatewayURL;
     }
-
-    public String getAppKey() {
-        return appKey;
-    }
-
-    public void setAppKey(String appKey) {
-        this.appKey = appKey;
-    }
-
-    public String getAppSecret() {
-        return appSecret;
-    }
-
-    public void setAppSecret(String appSecret) {
-        this.appSecret = appSecret;
-    }
 }

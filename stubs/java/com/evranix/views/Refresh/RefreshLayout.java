@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 
 public class RefreshLayout extends SwipeRefreshLayout {
 
-    public RefreshLayout(Context context) {
-        super(context);
-    }
-
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

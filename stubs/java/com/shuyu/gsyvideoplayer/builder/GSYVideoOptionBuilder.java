@@ -8,7 +8,6 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 public class GSYVideoOptionBuilder {
     private String mUrl;
     private String mVideoTitle;
-    private boolean mCacheWithPlay;
 
     public GSYVideoOptionBuilder setUrl(String url) {
         mUrl = url;
@@ -21,7 +20,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
-        mCacheWithPlay = cacheWithPlay;
         return this;
     }
 
@@ -50,6 +48,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public void build(GSYBaseVideoPlayer player) {
-        player.setUp(mUrl, mCacheWithPlay, mVideoTitle);
+        player.setUp(mUrl, mVideoTitle);
     }
 }

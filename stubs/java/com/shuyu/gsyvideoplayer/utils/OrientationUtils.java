@@ -7,19 +7,13 @@ import android.content.pm.ActivityInfo;
 
 public class OrientationUtils {
     private final Activity mActivity;
-    private boolean mEnable;
 
     public OrientationUtils(Activity activity) {
         mActivity = activity;
     }
 
     public void setEnable(boolean enable) {
-        mEnable = enable;
         mActivity.setRequestedOrientation(enable ? ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 : ActivityInfo.SCREEN_ORIENTATION_LOCKED);
-    }
-
-    public boolean isEnable() {
-        return mEnable;
     }
 }

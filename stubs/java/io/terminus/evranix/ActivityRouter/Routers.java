@@ -44,13 +44,8 @@ public class Routers {
                 if (mapping.getWebUrlParamName() != null) {
                     intent.putExtra(mapping.getWebUrlParamName(), url);
                 }
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
                 context.startActivity(intent);
-                if (context instanceof Activity) {
-                    ((Activity) context).overridePendingTransition(mapping.getEnterAnim(), mapping.getExitAnim());
-                }
+                ((Activity) context).overridePendingTransition(mapping.getEnterAnim(), mapping.getExitAnim());
                 return;
             }
         }

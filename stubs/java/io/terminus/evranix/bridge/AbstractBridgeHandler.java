@@ -42,15 +42,12 @@ public abstract class AbstractBridgeHandler {
     }
 
     public static class CallBackResponse<T> {
+        // Gson writes it out in the new JS response struct.
         private boolean success = true;
         private T result;
 
         public CallBackResponse(T result) {
             this.result = result;
-        }
-
-        public boolean isSuccess() {
-            return success;
         }
 
         public T getResult() {

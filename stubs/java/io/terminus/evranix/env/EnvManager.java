@@ -38,7 +38,7 @@ public class EnvManager {
                 return env;
             }
         }
-        return envs.isEmpty() ? null : envs.values().iterator().next();
+        return envs.values().iterator().next();
     }
 
     /**
@@ -50,8 +50,7 @@ public class EnvManager {
         for (int i = 0; i < names.length; i++) {
             names[i] = choices.get(i).name();
         }
-        BaseEnv current = getEnvProperties(activity);
-        int checked = current == null ? -1 : choices.indexOf(current.baseEnvEnum());
+        int checked = choices.indexOf(getEnvProperties(activity).baseEnvEnum());
         new AlertDialog.Builder(activity)
                 .setTitle("切换环境（重启后生效）")
                 .setSingleChoiceItems(names, checked, new DialogInterface.OnClickListener() {

@@ -1,5 +1,5 @@
 // Stand-in for the evranix framework's ApplicationUtil: the running Application, as the latest
-// BaseActivity recorded it, else as the framework's ActivityThread knows it.
+// BaseActivity recorded it.
 package io.terminus.evranix.util;
 
 import android.app.Application;
@@ -12,14 +12,6 @@ public class ApplicationUtil {
     }
 
     public static Application getApplication() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("no application", e);
-            }
-        }
         return application;
     }
 }

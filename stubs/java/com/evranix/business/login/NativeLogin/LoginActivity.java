@@ -86,7 +86,6 @@ public class LoginActivity extends Activity {
                     finish();
                 } else {
                     messageText.setText(error.errorMessage);
-                    Toast.makeText(LoginActivity.this, error.errorMessage, Toast.LENGTH_SHORT).show();
                 }
             }
         };

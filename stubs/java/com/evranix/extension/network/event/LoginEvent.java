@@ -3,18 +3,15 @@ package com.evranix.extension.network.event;
 
 public class LoginEvent {
     private String code;
-    private String message;
 
+    /**
+     * The stand-in has no use for the message: nobody reads it.
+     */
     public LoginEvent(String code, String message) {
         this.code = code;
-        this.message = message;
     }
 
     public String getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -16,7 +16,6 @@ import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 public class GSYBaseVideoPlayer extends FrameLayout {
     private String mUrl;
-    private String mTitle;
     private boolean mPlaying;
     private boolean mLocked;
 
@@ -92,14 +91,12 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     /**
      * Takes a new source; playing stops until startPlayLogic.
      */
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+    public void setUp(String url, String title) {
         mUrl = url;
-        mTitle = title;
         mPlaying = false;
         mTitleTextView.setText(title);
         mUrlTextView.setText(url);
         showState();
-        return true;
     }
 
     public void startPlayLogic() {
@@ -117,10 +114,6 @@ public class GSYBaseVideoPlayer extends FrameLayout {
 
     public String getUrl() {
         return mUrl;
-    }
-
-    public String getTitle() {
-        return mTitle;
     }
 
     public TextView getTitleTextView() {

@@ -5,8 +5,6 @@ package io.terminus.evranix.container.x5;
 
 import android.graphics.Bitmap;
 
-import com.tencent.smtt.export.external.interfaces.WebResourceError;
-import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -37,11 +35,6 @@ public class BaseX5BridgeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        return shouldOverrideUrlLoading(view, request.getUrl().toString());
-    }
-
-    @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         loadError = false;
@@ -57,15 +50,11 @@ public class BaseX5BridgeWebViewClient extends WebViewClient {
         iWebView.onPageFiniah(loadError);
     }
 
+    /**
+     * The SDK's client calls this for main-frame errors only.
+     */
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         loadError = true;
-    }
-
-    @Override
-    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        if (request.isForMainFrame()) {
-            loadError = true;
-        }
     }
 }

@@ -28,7 +28,7 @@ public class BridgeDispatcher {
     }
 
     public boolean dispatch(String url) {
-        if (url == null || !url.startsWith(SCHEME + "://")) {
+        if (!url.startsWith(SCHEME + "://")) {
             return false;
         }
         Uri uri = Uri.parse(url);

@@ -13,11 +13,6 @@ import io.terminus.xjsbridge.library.base.IBridgeWebView;
 public class BridgeWebView extends WebView implements IBridgeWebView {
     private final BridgeDispatcher dispatcher = new BridgeDispatcher(this);
 
-    public BridgeWebView(Context context) {
-        super(context);
-        getSettings().setJavaScriptEnabled(true);
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);

@@ -15,11 +15,6 @@ import io.terminus.xjsbridge.library.base.IBridgeWebView;
 public class X5BridgeWebView extends WebView implements IBridgeWebView {
     private final BridgeDispatcher dispatcher = new BridgeDispatcher(this);
 
-    public X5BridgeWebView(Context context) {
-        super(context);
-        getSettings().setJavaScriptEnabled(true);
-    }
-
     public X5BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
