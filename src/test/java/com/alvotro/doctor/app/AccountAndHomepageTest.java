@@ -169,6 +169,7 @@ public class AccountAndHomepageTest extends AppTestBase {
         waitUntil(() -> screen(main).contains("|示例二号公司|") && screen(main).contains("|三号猪场|"));
         shown = screen(main);
         assertTrue(shown, shown.contains("|300|育肥猪|") && !shown.contains("一号猪场"));
+        assertFalse(shown, shown.contains("保育猪")); // farm 11's fourth label is not recycled into farm 31's row
     }
 
     @Test

@@ -101,9 +101,13 @@ public class PigFarmListAdapter extends BaseAdapter {
 
         TextView[] pigFarmList = {holder.pigTypeA, holder.pigTypeB, holder.pigTypeC, holder.pigTypeD, holder.pigTypeE,
                 holder.pigTypeF, holder.pigTypeG, holder.pigTypeH};
-        // Fills at most eight labels and stops early when the farm has fewer statistics; five
-        // statistics fill A to E.
-        for(int x = 0; x < pigFarmList.length && item.getFarmStatistics().size() > x; x++){
+        // Fills at most eight labels, one statistic each; the labels past the farm's statistics are
+        // emptied, so a recycled row keeps no earlier farm's text. Five statistics fill A to E.
+        for(int x = 0; x < pigFarmList.length; x++){
+            if(item.getFarmStatistics().size() <= x){
+                pigFarmList[x].setText("");
+                continue;
+            }
 
             // Every element of getFarmStatistics must be a PigStatisModel, or the cast throws
             // ClassCastException.
