@@ -114,7 +114,7 @@ public class AccountAndHomepageTest extends AppTestBase {
         final ImageView head = xr.findViewById(R.id.UserHeadImage);
         xr.findViewById(R.id.LeftImgBtn).performClick(); // logged in on XR: opens the drawer
         waitUntil(() -> screen(xr).contains("张三|13800000001|示例养殖集团|公司首页|新融首页|消息中心|帮助中心|")
-                && head.getDrawable() instanceof BitmapDrawable);
+                && served(head));
         final String token = PushAgent.getInstance(app).getRegistrationId();
         assertEquals(Long.valueOf(1), gateway.boundUser(token));
 
@@ -132,7 +132,7 @@ public class AccountAndHomepageTest extends AppTestBase {
         xr.findViewById(R.id.LoginOutTextView).performClick();
         assertEquals("", AsyncPersistence.getSessionId(app));
         assertFalse(screen(xr).contains("张三"));
-        assertFalse(head.getDrawable() instanceof BitmapDrawable);
+        assertFalse(served(head));
         waitUntil(() -> call("get.user.basic.info", session).contains("user.not.login"));
         waitUntil(() -> gateway.boundUser(token) == null); // J17: unbound at logout
 
@@ -149,7 +149,7 @@ public class AccountAndHomepageTest extends AppTestBase {
     public void companyHomepageShowsTheCompanyOpensFarmsAndSwitchesCompany() throws Exception {
         final MainActivity main = companyHome();
         final ImageView image = main.findViewById(R.id.CompanyHeadImgView);
-        waitUntil(() -> screen(main).contains("示例养殖集团|") && image.getDrawable() instanceof BitmapDrawable);
+        waitUntil(() -> screen(main).contains("示例养殖集团|") && served(image));
         String shown = screen(main);
         assertTrue(shown, shown.contains("|1510|育肥猪|")); // 900 + 610, farms 11 and 12 in data.json
         assertTrue(shown, shown.contains("|一号猪场|") && shown.contains("|二号猪场|"));
@@ -274,6 +274,12 @@ public class AccountAndHomepageTest extends AppTestBase {
             return (found[0] = shadowOf(app).getNextStartedActivity()) != null;
         });
         return found[0];
+    }
+
+    /** Whether the view shows an image served by the backend, not the placeholder art. */
+    private boolean served(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && view.getDrawable().getConstantState()
+                != app.getDrawable(R.drawable.company_auth_info_head_img).getConstantState();
     }
 
     /** The visible texts of a screen, each followed by "|", after a frame is drawn (it moves the drawer). */
