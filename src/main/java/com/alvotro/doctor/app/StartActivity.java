@@ -132,8 +132,8 @@ public class StartActivity extends Activity
     private synchronized void intoMainActivity()
     {
         // Both the timer and the login path call this. Only the caller that arrives second passes
-        // the check, so MainActivity is started once.
-        if ( cmtTimeMarkStop && login_finish )
+        // the check, so MainActivity is started once, and not after the splash was closed.
+        if ( cmtTimeMarkStop && login_finish && !isFinishing() )
         {
                 Intent intent = new Intent(this, com.alvotro.doctor.app.activity.MainActivity.class);
                 startActivity(intent);

@@ -17,12 +17,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.common.base.Strings;
+import com.google.gson.Gson;
 import com.evranix.business.login.NativeLogin.LoginActivity;
 import com.evranix.extension.network.AsyncPersistence;
 import com.evranix.extension.network.AsyncResponseHandler;
 import com.alvotro.doctor.app.activity.MainActivity;
 import com.alvotro.doctor.app.activity.WebActivity;
 import com.alvotro.doctor.app.event.ServiceEvent;
+import com.alvotro.doctor.app.fragment.homepage.PigFarm.PigFarmHomePageFragment;
+import com.alvotro.doctor.app.fragment.homepage.company.CompanyHomePageFragment;
+import com.alvotro.doctor.app.module.homepage.Company.CompanyHomePagePresenter;
+import com.alvotro.doctor.app.module.homepage.model.CompanyHPReturnDo;
 import com.alvotro.doctor.app.module.XRService.XRService;
 import com.alvotro.doctor.app.module.XRService.model.ServiceApplyDo;
 import com.alvotro.doctor.app.module.XRService.model.ServiceType;
@@ -35,6 +40,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -170,6 +177,18 @@ public class AccountAndHomepageTest extends AppTestBase {
         shown = screen(main);
         assertTrue(shown, shown.contains("|300|育肥猪|") && !shown.contains("一号猪场"));
         assertFalse(shown, shown.contains("保育猪")); // farm 11's fourth label is not recycled into farm 31's row
+
+        // Replies with a farm entry that lacks its farm, and with no farm list at all.
+        Field field = CompanyHomePageFragment.class.getDeclaredField("mPresenter");
+        Method display = CompanyHomePagePresenter.class.getDeclaredMethod("displayInfo", CompanyHPReturnDo.class);
+        field.setAccessible(true);
+        display.setAccessible(true);
+        Object presenter = field.get(main.getFragmentManager().findFragmentById(R.id.HomePageFragment));
+        display.invoke(presenter, new Gson().fromJson("{\"farmsBasic\":[{\"farmStatistics\":[]}]}", CompanyHPReturnDo.class));
+        display.invoke(presenter, new Gson().fromJson("{}", CompanyHPReturnDo.class));
+        assertTrue(PigFarmHomePageFragment.menus.isEmpty());
+        shown = screen(main);
+        assertTrue(shown, shown.contains("|示例二号公司|") && !shown.contains("三号猪场"));
     }
 
     @Test
@@ -202,6 +221,9 @@ public class AccountAndHomepageTest extends AppTestBase {
         Routers.getInstance().open(farm, "pigdoctor://pigfarm?homepage_type=2&pig_farm_id=99");
         final MainActivity unknown = (MainActivity) next(MainActivity.class);
         waitUntil(() -> unknown.findViewById(R.id.ReloadBtn).getVisibility() == View.VISIBLE);
+        unknown.findViewById(R.id.SowModule).performClick(); // no farm loaded: nothing opens
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

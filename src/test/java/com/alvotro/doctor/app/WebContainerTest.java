@@ -16,6 +16,7 @@ import com.alvotro.doctor.app.activity.RtspVideoActivity;
 import com.alvotro.doctor.app.activity.WebActivity;
 import com.alvotro.doctor.app.module.message.MessageManager;
 import com.alvotro.doctor.app.rtspVideo.SampleControlVideo;
+import com.evranix.business.BusinessConfig;
 import com.evranix.business.login.NativeLogin.LoginActivity;
 
 import io.terminus.evranix.ActivityRouter.Routers;
@@ -91,6 +92,7 @@ public class WebContainerTest extends AppTestBase {
 
         startApp(null);
         assertEquals("https://doctor.app.example", EvranixConfig.getDomain());
+        assertEquals("https://mop.gateway.example/api/gateway", BusinessConfig.getAppUpdateAsyncConfig().getGatewayURL());
     }
 
     @Test
@@ -107,11 +109,14 @@ public class WebContainerTest extends AppTestBase {
         client(web).onReceivedError(page, -2, "net::ERR", MAIN_URL + "/broken");
         client(web).onPageFinished(page, MAIN_URL + "/broken");
         assertEquals(View.VISIBLE, reload.getVisibility());
+        View x5 = web.findViewById(R.id.x5_bridge_webview);
+        assertEquals(View.GONE, x5.getVisibility()); // the failed page is hidden under the button
         reload.performClick();
         assertEquals(MAIN_URL + "/message/center", shadowOf(page).getLastLoadedUrl());
         client(web).onPageStarted(page, MAIN_URL + "/message/center", null);
         client(web).onPageFinished(page, MAIN_URL + "/message/center");
         assertEquals(View.GONE, reload.getVisibility());
+        assertEquals(View.VISIBLE, x5.getVisibility());
 
         shadowOf(page).pushEntryToHistory(MAIN_URL + "/message/center");
         shadowOf(page).pushEntryToHistory(MAIN_URL + "/message/1");

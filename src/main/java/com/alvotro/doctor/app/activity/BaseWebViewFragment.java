@@ -120,6 +120,8 @@ public class BaseWebViewFragment extends BaseFragment implements BridgeHandlerMa
 		super.onResume();
 		// Handlers are attached again on every resume, not only on first creation.
 		registerMethod(webView);
+		// 统计在activity界面的时长
+		MobclickAgent.onPageStart("PageWebView");
 	}
 
 	private void initWebView(IBridgeWebView webView)
@@ -282,12 +284,12 @@ public class BaseWebViewFragment extends BaseFragment implements BridgeHandlerMa
 		if (!loadError)//没错误，关闭重新加载按钮
 		{
 			reloadButton.setVisibility(View.GONE);
-			bridgeWebView.setVisibility(View.VISIBLE);
+			((View) webView).setVisibility(View.VISIBLE);
 		}
 		else//出错了，显示重新加载按钮
 		{
 			reloadButton.setVisibility(View.VISIBLE);
-			bridgeWebView.setVisibility(View.GONE);
+			((View) webView).setVisibility(View.GONE);
 		}
 	}
 

@@ -271,6 +271,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onTitleClick() {
+        // Only the company and farm homepages have a drop menu.
+        if (dropMenuInterface == null) {
+            return;
+        }
         BGView.setVisibility(View.VISIBLE);
         DropMenu.show(this, findViewById(R.id.NavigationView), dropMenuInterface.getDropMenuData(), new DropMenu.onDropMenuListener() {
             @Override

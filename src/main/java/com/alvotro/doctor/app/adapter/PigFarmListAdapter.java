@@ -93,7 +93,7 @@ public class PigFarmListAdapter extends BaseAdapter {
         PigFarmInfoModel item = mList.get(i);
 
         //Fill in pigFarmData
-        holder.pigFarmName.setText(item.getFarm().getName());
+        holder.pigFarmName.setText(item.getFarm() == null ? "" : item.getFarm().getName());
 
         // Each label renders as "type : quantity", the type in grey and the quantity in red, once
         // Html.fromHtml turns the font tags into spans.

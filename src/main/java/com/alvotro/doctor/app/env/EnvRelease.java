@@ -33,8 +33,8 @@ public class EnvRelease implements Env {
 
     @Override
     public String mopGatewayUrl() {
-        // The MOP gateway and its key and secret are the same in release and test.
-        return "http://mop.gateway.example/api/gateway";
+        // The MOP gateway host and its key and secret are the same in release and test.
+        return "https://mop.gateway.example/api/gateway";
     }
 
     @Override

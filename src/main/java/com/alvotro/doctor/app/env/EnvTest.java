@@ -33,7 +33,7 @@ public class EnvTest implements Env {
     }
 
     /**
-     * The MOP gateway and its key and secret match the release environment.
+     * The MOP gateway host and its key and secret match the release environment.
      */
     @Override
     public String mopGatewayUrl() {

@@ -166,11 +166,12 @@ public class Async {
 			} else if (httpMethod.value == AsyncHttpMethod.Post.value) {
 				RequestParams params = getRequestParams();
 				if (postFile != null) {
-					// An unreadable file is logged and the POST still goes out, without the file.
+					// An unreadable file is logged and reported as a failure below; no POST goes out.
 					try {
 						params.put("file", postFile);
 					} catch (IOException e) {
 						Log.e("async error", e.getMessage());
+						throw e;
 					}
 				}
 				asyncHttpClient.post(asyncConfig.getGatewayURL(), params,

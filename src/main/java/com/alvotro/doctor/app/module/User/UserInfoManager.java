@@ -12,7 +12,7 @@ import io.terminus.evranix.bridge.AbstractBridgeHandler;
  *
  */
 public class UserInfoManager {
-    private static UserInfoManager manager;
+    private static volatile UserInfoManager manager;
     private boolean isLogin = false;
     private UserBaseInfoResultDo baseInfo;
 
@@ -25,7 +25,9 @@ public class UserInfoManager {
     public static UserInfoManager getInstance() {
         if(null == manager) {
             synchronized(UserInfoManager.class) {
-                manager = new UserInfoManager();
+                if(null == manager) {
+                    manager = new UserInfoManager();
+                }
             }
         }
         return manager;

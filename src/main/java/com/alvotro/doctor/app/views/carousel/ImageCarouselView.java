@@ -38,8 +38,8 @@ public class ImageCarouselView extends RelativeLayout implements CarouselListene
     public static final int PAUSE = 1;
     public static final int DESTROY = 2;
 
-    private boolean mIsTouching = false;
-    private int mLifeCycle = RESUME;
+    private volatile boolean mIsTouching = false;
+    private volatile int mLifeCycle = RESUME;
     private ScheduledExecutorService mCarouselTimer;
 
     private ViewPager mViewPager;
@@ -83,15 +83,18 @@ public class ImageCarouselView extends RelativeLayout implements CarouselListene
             setVisibility(VISIBLE);
         }
         // Copies the list, so later changes to the caller's list do not reach the adapter.
+        // A null list is taken as an empty one.
         dataList = new ArrayList<>();
-        dataList.addAll(mList);
+        if (mList != null) {
+            dataList.addAll(mList);
+        }
         mAdapter = new CarouselAdapter(getContext(), dataList);
         mAdapter.setCarouselListener(this);
         mViewPager = (ViewPager) findViewById(R.id.ImageViewPager);
         mViewPager.setAdapter(mAdapter);
         mViewPager.addOnPageChangeListener(changeListener);
         // One indicator per real item, not per looped page.
-        initCarouselIndexView(mList.size());
+        initCarouselIndexView(dataList.size());
     }
 
     private void initCarouselIndexView(int count) {
@@ -174,11 +177,11 @@ public class ImageCarouselView extends RelativeLayout implements CarouselListene
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                // Auto-advance is held off while a finger is down on the view.
+                // Auto-advance is held off while a finger is down on the view or its pager.
                 mIsTouching = true;
                 break;
             case MotionEvent.ACTION_UP:
@@ -186,12 +189,11 @@ public class ImageCarouselView extends RelativeLayout implements CarouselListene
                 mIsTouching = false;
                 break;
         }
-        return super.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
     protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
         super.onAttachedToWindow();
         // Re-attaching must not leave an earlier timer still running.
         shutdownTimer();

@@ -75,9 +75,9 @@ public class CompanyHomePagePresenter {
     }
 
     /**
-     * Each part is shown only if the response has it. pigFarmList and companyList keep their
-     * earlier values when the response lacks them. pigFarmList is set before the cards are shown
-     * so that clicks index the same list.
+     * Each part is shown only if the response has it. pigFarmList, the farm menus and companyList
+     * keep their earlier values when the response lacks them. pigFarmList is set before the cards
+     * are shown so that clicks index the same list.
      */
     private void displayInfo(CompanyHPReturnDo info){
         if(info != null){
@@ -94,27 +94,29 @@ public class CompanyHomePagePresenter {
             if(info.getFarmsBasic() != null){
                 pigFarmList = info.getFarmsBasic();
                 view.displayPigFarmInfo(info.getFarmsBasic());
+                // Publishes the farms to the farm homepage's shared static menu list.
+                pigFarmToMensModel(info.getFarmsBasic());
             }
 
             if(info.getDoctorOrgs() != null){
                 companyList = info.getDoctorOrgs();
             }
 
-            // Publishes the farms to the farm homepage's shared static menu list.
-            pigFarmToMensModel(info.getFarmsBasic());
-
         }
     }
 
     /**
-     * Each farm becomes a menu item with icon type 1. The result replaces
-     * PigFarmHomePageFragment.menus, which every user of that static field sees.
+     * Each farm becomes a menu item with icon type 1, and entries without farm data are skipped.
+     * The result replaces PigFarmHomePageFragment.menus, which every user of that static field sees.
      */
     private void pigFarmToMensModel(List<PigFarmInfoModel> lists){
 
         List<DropMenuItemModel> menus = Lists.newArrayList();
 
         for(PigFarmInfoModel farm : lists){
+            if(farm.getFarm() == null){
+                continue;
+            }
             DropMenuItemModel menu = new DropMenuItemModel();
             menu.setId(farm.getFarm().getId());
             menu.setName(farm.getFarm().getName());

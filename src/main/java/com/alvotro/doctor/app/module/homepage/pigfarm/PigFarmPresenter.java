@@ -82,8 +82,11 @@ public class PigFarmPresenter {
     }
 
     public void openMenuModule(String url, String title) {
-        // Uses the farm from the last successful load. For example, url "/x", farm id 5 and org 7
-        // give the domain followed by "/x?farmId=5&orgId=7".
+        // Uses the farm from the last successful load, and opens nothing before one. For example,
+        // url "/x", farm id 5 and org 7 give the domain followed by "/x?farmId=5&orgId=7".
+        if (farm == null) {
+            return;
+        }
         String tag_url = EvranixConfig.getDomain() + url + "?farmId=" + view.getPigFarmId() + "&orgId=" + farm.getOrgId();
 
         Intent intent = new Intent(activity, WebActivity.class);
