@@ -228,6 +228,8 @@ public class WebContainerTest extends AppTestBase {
             }
         });
         assertEquals("rtsp://admin:cam12345@cam-64.iot-test.app.example:554/h264/ch1/main/av_stream", player.getUrl());
+        video.findViewById(R.id.LeftImgBtn).performClick(); // the nav bar's back closes the video
+        assertTrue(video.isFinishing());
 
         expectToast("{\"barnId\":13,\"type\":3}", "没有可播放的监控设备");
         expectToast("{\"barnId\":99,\"type\":3}", "获取监控设备失败");
