@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 login, J7 left menu (with J15 routing), J8 company and J9 farm homepages, J17 push, and the gateway rules. */
+/** Login, the left menu (with its routing), the company and farm homepages, push, and the gateway rules. */
 public class AccountAndHomepageTest extends AppTestBase {
     private static final String DOMAIN = "http://doctor-test.app.example";
 
@@ -64,7 +64,7 @@ public class AccountAndHomepageTest extends AppTestBase {
         final MainActivity main = startApp(null);
         final DrawerLayout drawer = main.findViewById(R.id.DrawerLayout);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.LEFT));
-        assertFalse(PushAgent.getInstance(app).getRegistrationId().isEmpty()); // J17: registered at start
+        assertFalse(PushAgent.getInstance(app).getRegistrationId().isEmpty()); // push: registered at start
 
         main.findViewById(R.id.LeftImgBtn).performClick();
         final Activity login = next(LoginActivity.class);
@@ -90,7 +90,7 @@ public class AccountAndHomepageTest extends AppTestBase {
         waitUntil(login::isFinishing);
         waitUntil(() -> drawer.getDrawerLockMode(Gravity.LEFT) == DrawerLayout.LOCK_MODE_UNLOCKED);
         final String token = PushAgent.getInstance(app).getRegistrationId();
-        waitUntil(() -> Long.valueOf(1).equals(gateway.boundUser(token))); // J17: bound after login
+        waitUntil(() -> Long.valueOf(1).equals(gateway.boundUser(token))); // push: bound after login
         main.findViewById(R.id.LeftImgBtn).performClick(); // now opens the drawer, not login
         waitUntil(() -> screen(main).contains("张三|13800000001|示例养殖集团|公司首页|新融首页|消息中心|帮助中心|"));
 
@@ -141,7 +141,7 @@ public class AccountAndHomepageTest extends AppTestBase {
         assertFalse(screen(xr).contains("张三"));
         assertFalse(served(head));
         waitUntil(() -> call("get.user.basic.info", session).contains("user.not.login"));
-        waitUntil(() -> gateway.boundUser(token) == null); // J17: unbound at logout
+        waitUntil(() -> gateway.boundUser(token) == null); // push: unbound at logout
 
         Intent replacement = nextIntent(); // "user.login.out": the company homepage gives way to XR
         assertEquals(MainActivity.class.getName(), replacement.getComponent().getClassName());

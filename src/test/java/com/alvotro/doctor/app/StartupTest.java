@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the splash sets the app up, logs in with a stored session and opens MainActivity. */
+/** The splash sets the app up, logs in with a stored session and opens MainActivity. */
 public class StartupTest extends AppTestBase {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2, J11–J16: env chooser, web container, JS bridge, url interception, router, camera video. */
+/** Env chooser, web container, JS bridge, url interception, router, camera video. */
 public class WebContainerTest extends AppTestBase {
     private static final String MAIN_URL = "http://doctor-test.app.example";
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3, J4, J5, J10, J18: the XR homepage's carousel, services, unread count, service application and update check. */
+/** The XR homepage's carousel, services, unread count, service application and update check. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class XRHomePageTest extends AppTestBase {
     private static final String DOMAIN = "http://doctor-test.app.example";
