@@ -11,11 +11,11 @@ import io.terminus.evranix.bridge.BridgeContextHandler;
  * h5 JS got is login
  */
 public class IsLoginHandler extends AbstractBridgeHandler {
-    private static final int HANDLER_REQUEST_ID_LOCATION = 22;
+    private static final int HANDLER_REQUEST_ID_IS_LOGIN = 22;
     private static final String HANDLER_NAME = "isLogin";
 
     public IsLoginHandler() {
-        setId(HANDLER_REQUEST_ID_LOCATION);
+        setId(HANDLER_REQUEST_ID_IS_LOGIN);
         setName(HANDLER_NAME);
     }
     @Override

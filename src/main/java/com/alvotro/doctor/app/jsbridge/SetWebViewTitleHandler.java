@@ -10,11 +10,11 @@ import io.terminus.evranix.bridge.AbstractBridgeHandler;
 import io.terminus.evranix.bridge.BridgeContextHandler;
 
 public class SetWebViewTitleHandler extends AbstractBridgeHandler {
-    private static final int HANDLER_REQUEST_ID_LOCATION = 25;
+    private static final int HANDLER_REQUEST_ID_SET_TITLE = 25;
     private static final String HANDLER_NAME = "setTitle";
 
     public SetWebViewTitleHandler() {
-        setId(HANDLER_REQUEST_ID_LOCATION);
+        setId(HANDLER_REQUEST_ID_SET_TITLE);
         setName(HANDLER_NAME);
     }
 
@@ -28,7 +28,7 @@ public class SetWebViewTitleHandler extends AbstractBridgeHandler {
                 WebActivity activity = (WebActivity)handler.getActivity();
                 // WebActivity is used through its NavigationBarListener interface to set the
                 // title.
-                NavigationBarListener listener = (NavigationBarListener) activity;
+                NavigationBarListener listener = activity;
                 if(listener != null){
                     listener.setTitle(title.getTitle());
                 }
@@ -47,8 +47,7 @@ public class SetWebViewTitleHandler extends AbstractBridgeHandler {
     private Title parse(String param){
         Title title = null;
         try{
-            Gson gson = new Gson();
-            title = gson.fromJson(param,Title.class);
+            title = new Gson().fromJson(param,Title.class);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -15,10 +15,8 @@ public class UnreadMessageCountHandler extends AbstractBridgeHandler {
     /**
      * Parses {"unreadCount": n} with Gson; the field name must match the JSON key.
      */
-    private UnreadMessageCountHandler.UnreadMessageCountParam getParamMap(String json) {
-        Gson gson = new Gson();
-        UnreadMessageCountHandler.UnreadMessageCountParam unreadMessageCountParam = gson.fromJson(json, UnreadMessageCountHandler.UnreadMessageCountParam.class);
-        return unreadMessageCountParam;
+    private UnreadMessageCountParam getParam(String json) {
+        return new Gson().fromJson(json, UnreadMessageCountParam.class);
     }
 
     public UnreadMessageCountHandler() {
@@ -32,7 +30,7 @@ public class UnreadMessageCountHandler extends AbstractBridgeHandler {
 
         // The count is sent as a string under "message.set"; a missing unreadCount becomes "null"
         // through string concatenation.
-        MessageEvent messageEvent = new MessageEvent("message.set", "" + this.getParamMap(param).getUnreadCount());
+        MessageEvent messageEvent = new MessageEvent("message.set", "" + getParam(param).getUnreadCount());
         EventBus.getDefault().post(messageEvent);
     }
 

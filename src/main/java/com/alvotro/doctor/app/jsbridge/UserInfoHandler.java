@@ -11,11 +11,11 @@ import io.terminus.evranix.bridge.BridgeContextHandler;
  * h5 JS got user info
  */
 public class UserInfoHandler extends AbstractBridgeHandler {
-    private static final int HANDLER_REQUEST_ID_LOCATION = 21;
+    private static final int HANDLER_REQUEST_ID_USER_INFO = 21;
     private static final String HANDLER_NAME = "getUserInfo";
 
     public UserInfoHandler() {
-        setId(HANDLER_REQUEST_ID_LOCATION);
+        setId(HANDLER_REQUEST_ID_USER_INFO);
         setName(HANDLER_NAME);
     }
     @Override
