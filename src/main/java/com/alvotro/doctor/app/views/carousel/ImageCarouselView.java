@@ -126,7 +126,7 @@ public class ImageCarouselView extends RelativeLayout implements CarouselListene
 
     private ViewPager.OnPageChangeListener changeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -138,7 +138,7 @@ public class ImageCarouselView extends RelativeLayout implements CarouselListene
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

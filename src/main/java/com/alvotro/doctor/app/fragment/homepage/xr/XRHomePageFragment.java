@@ -70,11 +70,11 @@ public class XRHomePageFragment extends Fragment implements IXRHomePageView,View
         @Override
         public void onClick(View v) {
             // First flips the card to its apply layout, then opens the application screen. The
-            // service code goes in the "type" extra.
+            // service code goes in the SERVICE_TYPE extra.
             ServiceType type = (ServiceType) v.getTag();
             showOpenServiceLayout(type);
             Intent intent = new Intent(getActivity(), ApplyForServiceActivity.class);
-            intent.putExtra("type",type.getType());
+            intent.putExtra(ApplyForServiceActivity.SERVICE_TYPE,type.getType());
             getActivity().startActivity(intent);
         }
     };
@@ -206,22 +206,22 @@ public class XRHomePageFragment extends Fragment implements IXRHomePageView,View
     @Override
     public void onResume() {
         super.onResume();
-        // The carousel gets 0, 1 and 2 from onResume, onPause and onDestroy. Keep these calls in
-        // step with the fragment lifecycle.
-        mCarousel.setLifeCycle(0);
+        // The carousel gets RESUME, PAUSE and DESTROY from onResume, onPause and onDestroy. Keep
+        // these calls in step with the fragment lifecycle.
+        mCarousel.setLifeCycle(ImageCarouselView.RESUME);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mCarousel.setLifeCycle(2);
+        mCarousel.setLifeCycle(ImageCarouselView.DESTROY);
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mCarousel.setLifeCycle(1);
+        mCarousel.setLifeCycle(ImageCarouselView.PAUSE);
     }
 
 
