@@ -15,6 +15,7 @@ import com.evranix.extension.ImageLoaderUtil;
 import com.evranix.extension.network.AsyncPersistence;
 import com.alvotro.doctor.app.activity.MainActivity;
 import com.alvotro.doctor.app.activity.WebActivity;
+import com.alvotro.doctor.app.common.Constants;
 import com.alvotro.doctor.app.env.EnvRelease;
 import com.alvotro.doctor.app.env.EnvTest;
 import com.alvotro.doctor.app.jsbridge.CameraHander;
@@ -192,7 +193,7 @@ public class StartActivity extends Activity
 
         BusinessConfig.setImageUploadByGateway(true);
         EvranixConfig.setUseNewJsResponseStruct(true);
-        BusinessConfig.setRegistProtocolUrl(EvranixConfig.getDomain() + "/user-agreement");
+        BusinessConfig.setRegistProtocolUrl(EvranixConfig.getDomain() + Constants.REGIST_PROTOCOL);
         BusinessConfig.setRegistProtocolName("示例用户注册协议");
         BusinessConfig.ResourceRegist();
 
@@ -231,8 +232,8 @@ public class StartActivity extends Activity
         Routers.getInstance().map(webMapping);
 
         ExtraTypes typesService = new ExtraTypes();
-        String[] intServices = { "homepage_type" };
-        String[] intServs = { "pig_farm_id" };
+        String[] intServices = { MainActivity.HOMEPAGE_TYPE };
+        String[] intServs = { MainActivity.PIG_FARM_ID };
         typesService.setIntExtra(intServices);
         typesService.setLongExtra(intServs);
         Mapping serviceMappingService = new Mapping("pigdoctor://home", MainActivity.class, typesService);

@@ -16,6 +16,7 @@ import com.evranix.business.update.UpdateResultDo;
 import com.evranix.business.update.UpdateService;
 import com.evranix.extension.network.event.LoginEvent;
 import com.alvotro.doctor.app.R;
+import com.alvotro.doctor.app.common.Constants;
 import com.alvotro.doctor.app.event.LoginEventType;
 import com.alvotro.doctor.app.event.MessageEvent;
 import com.alvotro.doctor.app.event.UserEvent;
@@ -249,7 +250,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         } else {
-            String strOpenUrl = EvranixConfig.getDomain() + "/message/center";
+            String strOpenUrl = EvranixConfig.getDomain() + Constants.MESSAGE_CENTER;
 
             if (homepageType == HomepageType.MANAGER_HOMEPAGE && !Strings.isNullOrEmpty(farmId + "")) {
                 // On the manager homepage, the farm id, possibly -1, is passed to the message

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.alvotro.doctor.app.R;
 import com.alvotro.doctor.app.activity.WebActivity;
+import com.alvotro.doctor.app.common.Constants;
 import com.alvotro.doctor.app.util.ScreenUtil;
 
 import io.terminus.evranix.EvranixConfig;
@@ -43,7 +44,7 @@ public class NavPopuWindowView {
                 activity.finish();
             } else if (v.getId() == R.id.userCenterBtn) {
                 Intent it = new Intent(activity, WebActivity.class);
-                it.putExtra("open_url", EvranixConfig.getDomain() + "/user-center");
+                it.putExtra("open_url", EvranixConfig.getDomain() + Constants.USER_CENTER);
                 activity.startActivity(it);
                 // The new screen slides in from the left; 0 gives no exit animation for the
                 // closing one.

@@ -68,8 +68,8 @@ public class HomepageControl {
                 case PIGFARM_MANAGER:
                     if (homepageType != HomepageType.MANAGER_HOMEPAGE) {
                         Intent farm_intent = new Intent(activity, MainActivity.class);
-                        farm_intent.putExtra("homepage_type", HomepageType.MANAGER_HOMEPAGE.getCode());
-                        farm_intent.putExtra("pig_farm_id", UserInfoManager.getInstance().getBaseInfo().getFarmId());
+                        farm_intent.putExtra(MainActivity.HOMEPAGE_TYPE, HomepageType.MANAGER_HOMEPAGE.getCode());
+                        farm_intent.putExtra(MainActivity.PIG_FARM_ID, UserInfoManager.getInstance().getBaseInfo().getFarmId());
                         activity.startActivity(farm_intent);
                         activity.finish();
                     }
@@ -78,7 +78,7 @@ public class HomepageControl {
                 case COMPANY_MANAGER:
                     if (homepageType == HomepageType.XR_HOMEPAGE) {
                         Intent company_intent = new Intent(activity, MainActivity.class);
-                        company_intent.putExtra("homepage_type", HomepageType.COMPANY_HOMEPAGE.getCode());
+                        company_intent.putExtra(MainActivity.HOMEPAGE_TYPE, HomepageType.COMPANY_HOMEPAGE.getCode());
                         activity.startActivity(company_intent);
                         activity.finish();
                     }

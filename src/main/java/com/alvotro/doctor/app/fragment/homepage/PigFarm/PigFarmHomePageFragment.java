@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.alvotro.doctor.app.R;
 import com.alvotro.doctor.app.adapter.PigGridAdapter;
+import com.alvotro.doctor.app.common.Constants;
 import com.alvotro.doctor.app.module.homepage.model.PigStatisModel;
 import com.alvotro.doctor.app.module.homepage.pigfarm.IPigFarmView;
 import com.alvotro.doctor.app.module.homepage.pigfarm.PigFarmPresenter;
@@ -101,47 +102,47 @@ public class PigFarmHomePageFragment extends Fragment implements IPigFarmView,Vi
         switch (v.getId()){
             case R.id.PigHouseModule:
                 //猪舍管理
-                presenter.openMenuModule("/home/list","猪舍管理");
+                presenter.openMenuModule(Constants.PIG_HOME_MANAGER,"猪舍管理");
                 break;
             case R.id.SowModule:
                 //母猪管理
-                presenter.openMenuModule("/sow/list","母猪管理");
+                presenter.openMenuModule(Constants.SOW_MANAGER,"母猪管理");
                 break;
             case R.id.PigGroupModule:
                 //猪群管理
-                presenter.openMenuModule("/group/list","猪群管理");
+                presenter.openMenuModule(Constants.PIG_GROUP_MANAGER,"猪群管理");
                 break;
             case R.id.StoreHouseModule:
                 //仓库管理
-                presenter.openMenuModule("/storehouse/list-house","仓库管理");
+                presenter.openMenuModule(Constants.STORE_HOUSE_MANAGER,"仓库管理");
                 break;
             case R.id.BoarModule:
                 //公猪管理
-                presenter.openMenuModule("/boar/list","公猪管理");
+                presenter.openMenuModule(Constants.BOAR_MANAGER,"公猪管理");
                 break;
             case R.id.PersonnelModule:
                 //员工管理
-                presenter.openMenuModule("/authority/manage-select","员工管理");
+                presenter.openMenuModule(Constants.PERSONNEL_MANAGER,"员工管理");
                 break;
             case R.id.RuleModule:
                 //规则管理
-                presenter.openMenuModule("/message/list","规则管理");
+                presenter.openMenuModule(Constants.RULE_MANAGE,"规则管理");
                 break;
             case R.id.EventModule:
                 //事件中心
-                presenter.openMenuModule("/event/piglist","事件中心");
+                presenter.openMenuModule(Constants.EVENT,"事件中心");
                 break;
             case R.id.BasicCenterModule:
                 //基础中心
-                presenter.openMenuModule("/basic/center","基础数据");
+                presenter.openMenuModule(Constants.BASIC_CENTER,"基础数据");
                 break;
             case R.id.PigBasicModule:
                 //猪场报表
-                presenter.openMenuModule("/pig-report/summary","猪场报表");
+                presenter.openMenuModule(Constants.BASIC_PIG_CENTER,"猪场报表");
                 break;
             case R.id.CompanyBasicModule:
                 //集团报表
-                presenter.openMenuModule("/company-report/summary","集团报表");
+                presenter.openMenuModule(Constants.BASIC_COMPANY_CENTER,"集团报表");
                 break;
         }
     }

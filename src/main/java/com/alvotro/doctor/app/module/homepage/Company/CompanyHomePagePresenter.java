@@ -12,6 +12,7 @@ import com.evranix.extension.network.AsyncResponseHandler;
 import com.alvotro.doctor.app.R;
 import com.alvotro.doctor.app.activity.MainActivity;
 import com.alvotro.doctor.app.activity.WebActivity;
+import com.alvotro.doctor.app.common.Constants;
 import com.alvotro.doctor.app.fragment.homepage.PigFarm.PigFarmHomePageFragment;
 import com.alvotro.doctor.app.module.homepage.model.CompanyHPReturnDo;
 import com.alvotro.doctor.app.module.homepage.model.CompanyModel;
@@ -137,8 +138,8 @@ public class CompanyHomePagePresenter {
             PigFarmInfoModel pigFarmInfo = pigFarmList.get(position);
             if(pigFarmInfo != null && pigFarmInfo.getFarm() != null ){
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.putExtra("homepage_type", HomepageType.MANAGER_HOMEPAGE.getCode());
-                intent.putExtra("pig_farm_id", pigFarmInfo.getFarm().getId());
+                intent.putExtra(MainActivity.HOMEPAGE_TYPE, HomepageType.MANAGER_HOMEPAGE.getCode());
+                intent.putExtra(MainActivity.PIG_FARM_ID, pigFarmInfo.getFarm().getId());
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.activity_slide_in_from_right, 0);
             }
@@ -150,7 +151,7 @@ public class CompanyHomePagePresenter {
      */
     public void addPigFarm() {
         Intent intent = new Intent(activity ,WebActivity.class);
-        intent.putExtra("open_url", EvranixConfig.getDomain() + "/home/add");
+        intent.putExtra("open_url", EvranixConfig.getDomain() + Constants.ADD_PIG_FARM);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.activity_slide_in_from_right, 0);
     }
