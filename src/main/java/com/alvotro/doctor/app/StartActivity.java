@@ -136,7 +136,7 @@ public class StartActivity extends Activity
         // the check, so MainActivity is started once, and not after the splash was closed.
         if ( cmtTimeMarkStop && login_finish && !isFinishing() )
         {
-                Intent intent = new Intent(this, com.alvotro.doctor.app.activity.MainActivity.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 // Zero enter and exit animations, so the splash is replaced without a visible
                 // transition.
@@ -232,15 +232,15 @@ public class StartActivity extends Activity
         Routers.getInstance().map(webMapping);
 
         ExtraTypes typesService = new ExtraTypes();
-        String[] intServices = { MainActivity.HOMEPAGE_TYPE };
-        String[] intServs = { MainActivity.PIG_FARM_ID };
-        typesService.setIntExtra(intServices);
-        typesService.setLongExtra(intServs);
-        Mapping serviceMappingService = new Mapping("pigdoctor://home", MainActivity.class, typesService);
-        Mapping serviceMapping = new Mapping("pigdoctor://company", MainActivity.class, typesService);
-        Mapping pigframMapping = new Mapping("pigdoctor://pigfarm", MainActivity.class, typesService);
-        Routers.getInstance().map(serviceMappingService);
-        Routers.getInstance().map(serviceMapping);
-        Routers.getInstance().map(pigframMapping);
+        String[] intExtras = { MainActivity.HOMEPAGE_TYPE };
+        String[] longExtras = { MainActivity.PIG_FARM_ID };
+        typesService.setIntExtra(intExtras);
+        typesService.setLongExtra(longExtras);
+        Mapping homeMapping = new Mapping("pigdoctor://home", MainActivity.class, typesService);
+        Mapping companyMapping = new Mapping("pigdoctor://company", MainActivity.class, typesService);
+        Mapping pigFarmMapping = new Mapping("pigdoctor://pigfarm", MainActivity.class, typesService);
+        Routers.getInstance().map(homeMapping);
+        Routers.getInstance().map(companyMapping);
+        Routers.getInstance().map(pigFarmMapping);
     }
 }

@@ -99,13 +99,13 @@ public class PigFarmListAdapter extends BaseAdapter {
         // Html.fromHtml turns the font tags into spans.
         String html_str = "<font color=\"#494949\">%s : </font><font color=\"#F35651\">%s</font>";
 
-        TextView[] pigFarmList = {holder.pigTypeA, holder.pigTypeB, holder.pigTypeC, holder.pigTypeD, holder.pigTypeE,
+        TextView[] pigTypeViews = {holder.pigTypeA, holder.pigTypeB, holder.pigTypeC, holder.pigTypeD, holder.pigTypeE,
                 holder.pigTypeF, holder.pigTypeG, holder.pigTypeH};
         // Fills at most eight labels, one statistic each; the labels past the farm's statistics are
         // emptied, so a recycled row keeps no earlier farm's text. Five statistics fill A to E.
-        for(int x = 0; x < pigFarmList.length; x++){
+        for(int x = 0; x < pigTypeViews.length; x++){
             if(item.getFarmStatistics().size() <= x){
-                pigFarmList[x].setText("");
+                pigTypeViews[x].setText("");
                 continue;
             }
 
@@ -115,7 +115,7 @@ public class PigFarmListAdapter extends BaseAdapter {
                     ((PigStatisModel) item.getFarmStatistics().get(x)).getType(),
                     ((PigStatisModel) item.getFarmStatistics().get(x)).getQuantity());
 
-            pigFarmList[x].setText(Html.fromHtml(dst_html));
+            pigTypeViews[x].setText(Html.fromHtml(dst_html));
         }
 
         holder.FarmIconBg.setBackgroundResource(FarmIconBgResource[i % FarmIconBgResource.length]);

@@ -62,9 +62,9 @@ public class ApplyServicePresenter {
             org.put("license", imgUrl);
             apply.setRealName(view.getName());
             apply.setOrg(org);
-            ServiceApplyDo sad = new ServiceApplyDo();
-            sad.setServiceApplyDto(new Gson().toJson(apply));
-            XRService.applyOpenService(mActivity, sad, new AsyncResponseHandler<Boolean>() {
+            ServiceApplyDo serviceApplyDo = new ServiceApplyDo();
+            serviceApplyDo.setServiceApplyDto(new Gson().toJson(apply));
+            XRService.applyOpenService(mActivity, serviceApplyDo, new AsyncResponseHandler<Boolean>() {
                 @Override
                 public void execute(Boolean isSuccess, Boolean result, ResponseError responseError) {
                     // A null result is treated as a failed call, and the message comes from

@@ -23,8 +23,8 @@ public class LoginUrlHandler extends AbstractUrlOverrideHandler {
         // fragment do not matter.
         boolean isLogin = false;
         try {
-            URL Url = new URL(url);
-            if (Url.getPath().toLowerCase().endsWith(URL_LOGIN_SUFFIX)) {
+            URL parsedUrl = new URL(url);
+            if (parsedUrl.getPath().toLowerCase().endsWith(URL_LOGIN_SUFFIX)) {
                 isLogin = true;
             }
         } catch (MalformedURLException e) {

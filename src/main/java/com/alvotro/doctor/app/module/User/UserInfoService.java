@@ -30,16 +30,16 @@ public class UserInfoService {
                 .returnClassIs(UserBaseInfoResultDo.class)
                 .execute(new AsyncResponseHandler<UserBaseInfoResultDo>() {
                     @Override
-                    public void execute(Boolean aBoolean, UserBaseInfoResultDo userBaseInfoResultDo, ResponseError responseError) {
-                        System.out.println("get user base info : " + aBoolean);
-                        if(aBoolean && null != userBaseInfoResultDo) {
+                    public void execute(Boolean isSuccess, UserBaseInfoResultDo userBaseInfoResultDo, ResponseError responseError) {
+                        System.out.println("get user base info : " + isSuccess);
+                        if(isSuccess && null != userBaseInfoResultDo) {
                             UserInfoManager.getInstance().setBaseInfo(userBaseInfoResultDo);
                             int code = userBaseInfoResultDo.getFrontRoleType();
-                            UserType tp = UserType.getUserTypeByCode(code);
+                            UserType userType = UserType.getUserTypeByCode(code);
                             // A role code with no matching UserType stores the info but posts no
                             // event.
-                            if(null != tp) {// 修改角色
-                                EventBus.getDefault().post(new UserEvent(tp.getType(),tp.getDescription()));
+                            if(null != userType) {// 修改角色
+                                EventBus.getDefault().post(new UserEvent(userType.getType(),userType.getDescription()));
                             }
 
                         }

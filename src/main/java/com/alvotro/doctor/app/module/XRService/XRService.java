@@ -28,11 +28,11 @@ public class XRService {
     /**
      * 申请开通服务
      * @param mContext context
-     * @param sad sad
+     * @param serviceApplyDo the application
      * @param callback return callback
      */
-    public static void applyOpenService(final Context mContext, ServiceApplyDo sad, AsyncResponseHandler callback){
-        // Sends sad as the request parameter and parses the reply as a Boolean. The callback is
+    public static void applyOpenService(final Context mContext, ServiceApplyDo serviceApplyDo, AsyncResponseHandler callback){
+        // Sends serviceApplyDo as the request parameter and parses the reply as a Boolean. The callback is
         // raw-typed, so its result type is not checked when compiling.
         Async.post(ExtensionConfig.getAppAsyncConfig())
                 .setContext(mContext)
@@ -40,7 +40,7 @@ public class XRService {
                 .returnClassIs(Boolean.class)
                 .needTimeStamp(false)
                 .method("apply.open.service")
-                .paramaterIs(sad)
+                .paramaterIs(serviceApplyDo)
                 .execute(callback);
     }
 }

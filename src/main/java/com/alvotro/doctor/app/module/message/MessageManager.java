@@ -37,8 +37,8 @@ public class MessageManager {
                 .returnClassIs(Integer.class)
                 .execute(new AsyncResponseHandler<Integer>() {
                     @Override
-                    public void execute(Boolean aBoolean, Integer number, ResponseError responseError) {
-                        if (aBoolean && null != number) {
+                    public void execute(Boolean isSuccess, Integer number, ResponseError responseError) {
+                        if (isSuccess && null != number) {
                             saveMessageNumber(mContext, number);
                             EventBus.getDefault().post(new MessageEvent("message.set", String.valueOf(number)));
                         }

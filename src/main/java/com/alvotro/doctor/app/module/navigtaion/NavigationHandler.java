@@ -31,8 +31,8 @@ public class NavigationHandler implements WebViewEventHandler {
 	    	try{
 	    		// args[0] is taken as the page URL; a non-String value or a parse failure is
 	    		// caught below and only logged.
-	    		Map<String, String> urlmapMap=UrlUtil.urlToMap((String)args[0]);
-	    		if(urlmapMap!=null&&urlmapMap.containsKey("navigation")&&"1".equals(urlmapMap.get("navigation"))){
+	    		Map<String, String> query=UrlUtil.urlToMap((String)args[0]);
+	    		if(query!=null&&query.containsKey("navigation")&&"1".equals(query.get("navigation"))){
 	    			//contains navigation
 	    			EventBus.getDefault().post(new NavigationEvent(false));
 	    		}
