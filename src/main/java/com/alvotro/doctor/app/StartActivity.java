@@ -56,7 +56,7 @@ public class StartActivity extends Activity
     /**
      * 3s欢迎页显示是否完成
      */
-    private boolean cmtTimeMarkStop = false;
+    private boolean splashTimeDone = false;
     /**
      * 自动登录是否完成
      */
@@ -88,7 +88,7 @@ public class StartActivity extends Activity
         {
             public void run()
             {
-                cmtTimeMarkStop = true;
+                splashTimeDone = true;
                 intoMainActivity();
             }
         }, 3000);
@@ -134,7 +134,7 @@ public class StartActivity extends Activity
     {
         // Both the timer and the login path call this. Only the caller that arrives second passes
         // the check, so MainActivity is started once, and not after the splash was closed.
-        if ( cmtTimeMarkStop && login_finish && !isFinishing() )
+        if ( splashTimeDone && login_finish && !isFinishing() )
         {
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);

@@ -196,20 +196,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 homePageFragment = new XRHomePageFragment();
                 break;
             case COMPANY_HOMEPAGE:
-                CompanyHomePageFragment chpf = new CompanyHomePageFragment();
-                chpf.setINavigationBar(mNavigationBar);
+                CompanyHomePageFragment companyFragment = new CompanyHomePageFragment();
+                companyFragment.setINavigationBar(mNavigationBar);
                 // Only the company and farm homepages set dropMenuInterface, which feeds the title
                 // drop menu.
-                dropMenuInterface = chpf;
-                homePageFragment = chpf;
+                dropMenuInterface = companyFragment;
+                homePageFragment = companyFragment;
                 break;
             case MANAGER_HOMEPAGE:
-                PigFarmHomePageFragment mhpf = new PigFarmHomePageFragment();
-                mhpf.setINavigationBar(mNavigationBar);
-                dropMenuInterface = mhpf;
-                mhpf.setFarmId(farmId);
-                mhpf.setNavigationBarListener(this);
-                homePageFragment = mhpf;
+                PigFarmHomePageFragment farmFragment = new PigFarmHomePageFragment();
+                farmFragment.setINavigationBar(mNavigationBar);
+                dropMenuInterface = farmFragment;
+                farmFragment.setFarmId(farmId);
+                farmFragment.setNavigationBarListener(this);
+                homePageFragment = farmFragment;
                 break;
         }
         return homePageFragment;

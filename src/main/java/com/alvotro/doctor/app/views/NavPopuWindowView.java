@@ -24,7 +24,7 @@ public class NavPopuWindowView {
     /**
      * The popup is shown as soon as it is built, and show() is the only way to build one.
      */
-    private NavPopuWindowView(Activity activity, View coorView) {
+    private NavPopuWindowView(Activity activity, View anchorView) {
         this.activity = activity;
         View v = View.inflate(activity, R.layout.more_option_popuwindow_layout, null);
         popuW = new PopupWindow(v, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
@@ -32,7 +32,7 @@ public class NavPopuWindowView {
         // A non-null background lets outside touches and Back dismiss the popup.
         popuW.setBackgroundDrawable(new BitmapDrawable());
         // Moved up by 9dp so it overlaps the bottom edge of the anchor view.
-        popuW.showAsDropDown(coorView, 0, -ScreenUtil.dp2px(activity, 9));
+        popuW.showAsDropDown(anchorView, 0, -ScreenUtil.dp2px(activity, 9));
         v.findViewById(R.id.homepageBtn).setOnClickListener(onClickListener);
         v.findViewById(R.id.userCenterBtn).setOnClickListener(onClickListener);
     }
@@ -55,8 +55,8 @@ public class NavPopuWindowView {
         }
     };
 
-    public static NavPopuWindowView show(Activity activity, View coorView) {
-        return new NavPopuWindowView(activity, coorView);
+    public static NavPopuWindowView show(Activity activity, View anchorView) {
+        return new NavPopuWindowView(activity, anchorView);
     }
 
     /**

@@ -20,7 +20,7 @@ public class DropMenu {
     private PopupWindow popuW;
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private DropMenu(Activity activity, View coorView, final List<DropMenuItemModel> menus, final onDropMenuListener listener) {
+    private DropMenu(Activity activity, View anchorView, final List<DropMenuItemModel> menus, final onDropMenuListener listener) {
         this.activity = activity;
         View view = View.inflate(activity, R.layout.drop_menu_layout, null);
         ((ListView) view.findViewById(R.id.ListView)).setAdapter(new DropMenuAdapter(this.activity, menus));
@@ -60,7 +60,7 @@ public class DropMenu {
         // On older Android versions, a background is needed for outside touches to dismiss the
         // popup.
         popuW.setBackgroundDrawable(new ColorDrawable());
-        popuW.showAsDropDown(coorView, 0, 0);
+        popuW.showAsDropDown(anchorView, 0, 0);
         // This fires on every dismissal: after an item pick, a container tap or an outside touch.
         popuW.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -73,10 +73,10 @@ public class DropMenu {
     }
 
     /**
-     * Creating the menu also shows it, anchored directly below coorView.
+     * Creating the menu also shows it, anchored directly below anchorView.
      */
-    public static DropMenu show(Activity activity, View coorView, List<DropMenuItemModel> menus, onDropMenuListener listener) {
-        return new DropMenu(activity, coorView, menus, listener);
+    public static DropMenu show(Activity activity, View anchorView, List<DropMenuItemModel> menus, onDropMenuListener listener) {
+        return new DropMenu(activity, anchorView, menus, listener);
     }
 
     public interface onDropMenuListener {
