@@ -32,8 +32,8 @@ public class XRService {
      * @param callback return callback
      */
     public static void applyOpenService(final Context mContext, ServiceApplyDo serviceApplyDo, AsyncResponseHandler callback){
-        // Sends serviceApplyDo as the request parameter and parses the reply as a Boolean. The callback is
-        // raw-typed, so its result type is not checked when compiling.
+        // Sends serviceApplyDo as the request parameter and parses the reply as a Boolean. The
+        // callback is raw-typed, so its result type is not checked when compiling.
         Async.post(ExtensionConfig.getAppAsyncConfig())
                 .setContext(mContext)
                 .needLogin(true)
